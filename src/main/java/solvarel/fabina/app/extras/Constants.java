@@ -82,6 +82,11 @@ public class Constants {
     }
 
     public static String getMyLink() {
+        // A run points the config link elsewhere (such as the stand-in site) with -Dconfig.link.
+        String link = System.getProperty("config.link");
+        if (link != null) {
+            return link;
+        }
         // The literal is Base64-decoded as UTF-8 on every call and the result is not cached.
         byte[] valueDecoded = Base64.decode("aHR0cHM6Ly9rMmFwcHMuY28vYXBwcy9hbmltZWZsdi5mYWJpbmEuYXBwLmpzb24=", Base64.DEFAULT);
         return new String(valueDecoded, StandardCharsets.UTF_8);

@@ -1,0 +1,79 @@
+package solvarel.fabina.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import catalogue.CatalogueSite;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app against the stand-in site: the config link points at it, and launch() goes
+ * through IntroActivity as the app does, so the screens find the config in preferences.
+ */
+public final class Launch {
+    private static CatalogueSite site;
+
+    private Launch() {
+    }
+
+    public static synchronized CatalogueSite site() {
+        if (site == null) {
+            try {
+                site = CatalogueSite.start(0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return site;
+    }
+
+    /** Starts IntroActivity with the config that the query chooses and waits for its next screen. */
+    public static Intent launch(String configQuery) {
+        ActivityController<IntroActivity> intro = intro(site().url("config.json?" + configQuery));
+        return waitForStart(intro.get());
+    }
+
+    public static ActivityController<IntroActivity> intro(String configLink) {
+        System.setProperty("config.link", configLink);
+        return Robolectric.buildActivity(IntroActivity.class).setup();
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static Intent waitForStart(Activity from) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Lets the main looper and the app's background work run until done holds. */
+    public static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
