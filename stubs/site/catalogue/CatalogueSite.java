@@ -9,17 +9,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -28,19 +28,26 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class CatalogueSite {
     /** Titles on one browse page, small so that a handful of titles fills several pages. */
-    public static final int PAGE_SIZE = 4;
+    public static final int PAGE_SIZE = 2;
     /** Episodes that the home page lists, newest first. */
     public static final int LATEST = 8;
 
     private static final Pattern EPISODE = Pattern.compile("/(.+)-(\\d+)");
 
     private final Data data;
-    private final HttpServer server;
+    private final ServerSocket server;
+    private final ExecutorService workers = Executors.newCachedThreadPool(task -> {
+        Thread thread = new Thread(task, "catalogue-site");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final String base;
 
     static class Host {
@@ -74,20 +81,15 @@ public class CatalogueSite {
             data = new Gson().fromJson(reader, Data.class);
         }
         data.titles.sort(Comparator.comparing(t -> t.title));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        base = "http://127.0.0.1:" + server.getLocalPort();
     }
 
     /** Starts the site on the given port, or on a free one for 0. */
     public static CatalogueSite start(int port) throws IOException {
         CatalogueSite site = new CatalogueSite(port);
-        site.server.start();
+        site.workers.execute(site::accept);
         return site;
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     /** The site's address of a path such as "config.json?ads_allowed=true". */
@@ -95,10 +97,43 @@ public class CatalogueSite {
         return base + "/" + path;
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    private void accept() {
+        while (!server.isClosed()) {
+            try {
+                Socket connection = server.accept();
+                workers.execute(() -> answer(connection));
+            } catch (IOException closed) {
+                return;
+            }
+        }
+    }
+
+    /** Answers one GET request and closes the connection. */
+    private void answer(Socket connection) {
+        try (Socket socket = connection) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+            String[] request = in.readLine().split(" ");
+            while (!in.readLine().isEmpty()) {
+                // the headers change nothing
+            }
+            String[] page = page(request[1]);
+            byte[] body = page[1].getBytes(StandardCharsets.UTF_8);
+            OutputStream out = socket.getOutputStream();
+            out.write(("HTTP/1.1 " + page[0] + "\r\nContent-Type: " + page[2] + "\r\nContent-Length: " + body.length
+                    + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            out.write(body);
+            out.flush();
+        } catch (IOException | RuntimeException broken) {
+            // the client went away
+        }
+    }
+
+    /** The status, body and content type that answer a request target such as "/browse?page=2". */
+    private String[] page(String target) {
         // home_link + "/x" gives a double slash, which finds the same page.
-        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
-        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        int mark = target.indexOf('?');
+        String path = (mark < 0 ? target : target.substring(0, mark)).replaceAll("/+", "/");
+        Map<String, String> query = query(mark < 0 ? null : target.substring(mark + 1));
         String type = "text/html; charset=utf-8";
         String body = null;
         Matcher episode = EPISODE.matcher(path);
@@ -121,12 +156,7 @@ public class CatalogueSite {
                 body = episode(title, number);
             }
         }
-        byte[] bytes = (body == null ? "Not Found" : body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        return body == null ? new String[]{"404 Not Found", "Not Found", type} : new String[]{"200 OK", body, type};
     }
 
     private static Map<String, String> query(String raw) {

@@ -135,17 +135,19 @@ public class AnimeActivity extends AppCompatActivity {
         genres_recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         genresAdapter = new GenresAdapter(this, genres_list);
         genres_recyclerView.setAdapter(genresAdapter);
-        // Loading starts only after every view and adapter is bound, because onPostExecute writes
-        // into all of them.
-        new GetAnimeContent().execute();
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Kept so onOptionsItemSelected and onPostExecute can swap the favourite icon later. Item
         // 0 of R.menu.anime is treated as the favourite entry.
+        boolean first = this.menu == null;
         this.menu = menu;
         getMenuInflater().inflate(R.menu.anime, menu);
+        // Loading starts only after every view, adapter and the menu are bound, because
+        // onPostExecute writes into all of them.
+        if (first)
+            new GetAnimeContent().execute();
         return true;
     }
 
