@@ -78,13 +78,8 @@ public class AnimeActivityTest {
         assertEquals("accion", genre.getStringExtra("slug"));
         assertEquals("Acción", genre.getStringExtra("title"));
 
-        Intent episode = tapIn(anime, R.id.episodes_recyclerView, 0);
-        assertEquals(EpisodeActivity.class.getName(), episode.getComponent().getClassName());
-        assertEquals("/luna-de-acero-3", episode.getStringExtra("slug"));
-
-        Intent related = tapIn(anime, R.id.related_recyclerView, 0);
-        assertEquals(AnimeActivity.class.getName(), related.getComponent().getClassName());
-        assertEquals("luna-de-acero-ova", related.getStringExtra("slug"));
+        Launch.assertOpens(EpisodeActivity.class, "/luna-de-acero-3", tapIn(anime, R.id.episodes_recyclerView, 0));
+        Launch.assertOpens(AnimeActivity.class, "luna-de-acero-ova", tapIn(anime, R.id.related_recyclerView, 0));
         assertTrue(anime.isFinishing());
     }
 

@@ -1,11 +1,9 @@
 package solvarel.fabina.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -53,11 +51,6 @@ public class AppActivityTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static void assertOpens(Class<?> screen, String slug, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(slug, intent.getStringExtra("slug"));
-    }
-
     @Test
     public void bottomNavigationSwitchesTheTabs() {
         assertTrue(tab(R.id.navigation_directo) instanceof Directorio);
@@ -85,7 +78,7 @@ public class AppActivityTest {
         assertEquals(8, grid.getAdapter().getItemCount());
 
         Launch.tap(grid, 0);
-        assertOpens(EpisodeActivity.class, "/academia-trueno-4", shadowOf(app).getNextStartedActivity());
+        Launch.assertOpens(EpisodeActivity.class, "/academia-trueno-4", shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -107,7 +100,7 @@ public class AppActivityTest {
         assertEquals(2, grid.getAdapter().getItemCount());
 
         Launch.tap(grid, 1);
-        assertOpens(AnimeActivity.class, "el-ultimo-faro", shadowOf(app).getNextStartedActivity());
+        Launch.assertOpens(AnimeActivity.class, "el-ultimo-faro", shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -122,7 +115,7 @@ public class AppActivityTest {
         assertEquals(Arrays.asList("Luna de Acero", "Luna de Acero OVA"), Launch.texts(grid, R.id.directo_title));
         assertEquals(View.GONE, view.findViewById(R.id.buscar_txt).getVisibility());
         Launch.tap(grid, 1);
-        assertOpens(AnimeActivity.class, "luna-de-acero-ova", shadowOf(app).getNextStartedActivity());
+        Launch.assertOpens(AnimeActivity.class, "luna-de-acero-ova", shadowOf(app).getNextStartedActivity());
 
         words.setText("dragones");
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -144,6 +137,6 @@ public class AppActivityTest {
         assertEquals(View.GONE, view.findViewById(R.id.favoritos_msg).getVisibility());
         assertEquals(List.of("El Último Faro"), Launch.texts(grid, R.id.directo_title));
         Launch.tap(grid, 0);
-        assertOpens(AnimeActivity.class, "el-ultimo-faro", shadowOf(app).getNextStartedActivity());
+        Launch.assertOpens(AnimeActivity.class, "el-ultimo-faro", shadowOf(app).getNextStartedActivity());
     }
 }

@@ -43,11 +43,6 @@ public class EpisodeActivityTest {
         return shadowOf(episode).getNextStartedActivity();
     }
 
-    private static void assertOpens(Class<?> screen, String slug, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(slug, intent.getStringExtra("slug"));
-    }
-
     @Test
     public void episodeShowsItsLinksAndHosts() {
         EpisodeActivity episode = open("/luna-de-acero-2");
@@ -55,9 +50,9 @@ public class EpisodeActivityTest {
         assertEquals("Luna de Acero Episodio 2", ((TextView) episode.findViewById(R.id.episode_title)).getText().toString());
         RecyclerView hosts = episode.findViewById(R.id.hosts_recyclerView);
         assertEquals(Arrays.asList("Mega", "Okru"), Launch.texts(hosts, R.id.host_name));
-        assertOpens(AnimeActivity.class, "luna-de-acero", click(episode, R.id.root));
-        assertOpens(EpisodeActivity.class, "luna-de-acero-1", click(episode, R.id.previous_episode));
-        assertOpens(EpisodeActivity.class, "luna-de-acero-3", click(episode, R.id.next_episode));
+        Launch.assertOpens(AnimeActivity.class, "luna-de-acero", click(episode, R.id.root));
+        Launch.assertOpens(EpisodeActivity.class, "luna-de-acero-1", click(episode, R.id.previous_episode));
+        Launch.assertOpens(EpisodeActivity.class, "luna-de-acero-3", click(episode, R.id.next_episode));
         assertTrue(episode.isFinishing());
 
         EpisodeActivity only = open("luna-de-acero-ova-1");

@@ -1,5 +1,6 @@
 package solvarel.fabina.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -65,6 +66,11 @@ public final class Launch {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    public static void assertOpens(Class<?> screen, String slug, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(slug, intent.getStringExtra("slug"));
     }
 
     /** Lets the main looper and the app's background work run until done holds. */

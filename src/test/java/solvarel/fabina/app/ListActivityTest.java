@@ -40,8 +40,6 @@ public class ListActivityTest {
         assertEquals(2, grid.getAdapter().getItemCount());
 
         Launch.tap(grid, 1);
-        Intent detail = shadowOf(list).getNextStartedActivity();
-        assertEquals(AnimeActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("luna-de-acero", detail.getStringExtra("slug"));
+        Launch.assertOpens(AnimeActivity.class, "luna-de-acero", shadowOf(list).getNextStartedActivity());
     }
 }
