@@ -75,19 +75,19 @@ public class CatalogueSite {
         List<Title> titles;
     }
 
-    private CatalogueSite(int port) throws IOException {
+    private CatalogueSite() throws IOException {
         try (InputStreamReader reader = new InputStreamReader(
                 CatalogueSite.class.getResourceAsStream("catalogue.json"), StandardCharsets.UTF_8)) {
             data = new Gson().fromJson(reader, Data.class);
         }
         data.titles.sort(Comparator.comparing(t -> t.title));
-        server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         base = "http://127.0.0.1:" + server.getLocalPort();
     }
 
-    /** Starts the site on the given port, or on a free one for 0. */
-    public static CatalogueSite start(int port) throws IOException {
-        CatalogueSite site = new CatalogueSite(port);
+    /** Starts the site on a free port. */
+    public static CatalogueSite start() throws IOException {
+        CatalogueSite site = new CatalogueSite();
         site.workers.execute(site::accept);
         return site;
     }

@@ -39,7 +39,7 @@ public final class Launch {
     public static synchronized CatalogueSite site() {
         if (site == null) {
             try {
-                site = CatalogueSite.start(0);
+                site = CatalogueSite.start();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
