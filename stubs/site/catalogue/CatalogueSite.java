@@ -288,8 +288,9 @@ public class CatalogueSite {
         if (!title.related.isEmpty()) {
             Element related = body.appendElement("ul").addClass("ListAnmRel");
             for (String slug : title.related) {
+                String name = find(slug).title;
                 related.appendElement("li").appendElement("a").attr("href", "/anime/" + slug)
-                        .attr("title", find(slug).title).text(find(slug).title);
+                        .attr("title", name).text(name);
             }
         }
         if (!title.episodes.isEmpty()) {

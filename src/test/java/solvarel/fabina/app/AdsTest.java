@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +28,7 @@ public class AdsTest {
         int[] attempts = new int[2];
         for (int tap = 0; tap < 2; tap++) {
             Launch.tap(grid, 0);
-            Intent opened = shadowOf(app).getNextStartedActivity();
-            assertEquals(EpisodeActivity.class.getName(), opened.getComponent().getClassName());
-            assertEquals("/academia-trueno-4", opened.getStringExtra("slug"));
+            Launch.assertOpens(EpisodeActivity.class, "/academia-trueno-4", shadowOf(app).getNextStartedActivity());
             attempts[tap] = configs.getInt("ad_attempt", 0);
         }
         return attempts;

@@ -74,8 +74,7 @@ public class AnimeActivityTest {
                 Launch.texts(anime.findViewById(R.id.episodes_recyclerView), R.id.episodes_ep_number));
 
         Intent genre = tapIn(anime, R.id.genres_recyclerView, 0);
-        assertEquals(ListActivity.class.getName(), genre.getComponent().getClassName());
-        assertEquals("accion", genre.getStringExtra("slug"));
+        Launch.assertOpens(ListActivity.class, "accion", genre);
         assertEquals("Acción", genre.getStringExtra("title"));
 
         Launch.assertOpens(EpisodeActivity.class, "/luna-de-acero-3", tapIn(anime, R.id.episodes_recyclerView, 0));
