@@ -1,20 +1,38 @@
 package solvarel.fabina.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import solvarel.fabina.app.adapters.DirectoAdapter;
+import solvarel.fabina.app.adapters.EpisodesAdapter;
+import solvarel.fabina.app.adapters.HostsAdapter;
+import solvarel.fabina.app.adapters.UltimosAdapter;
 import solvarel.fabina.app.extras.Constants;
+import solvarel.fabina.app.models.DirecoModel;
+import solvarel.fabina.app.models.EpisodeItem;
+import solvarel.fabina.app.models.HostItem;
+import solvarel.fabina.app.models.UltimosModel;
+import solvarel.fabina.app.ui.AnimeActivity;
 import solvarel.fabina.app.ui.EpisodeActivity;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -50,6 +68,47 @@ public class AdsTest {
         assertEquals(2, inactive[1]);
         int[] notAllowed = tapTwice("ad_counter=2");
         assertEquals(2, notAllowed[1]);
+    }
+
+    /** Taps the adapter's first row (or its button) while its interstitial is ready but can't show. */
+    private static <VH extends RecyclerView.ViewHolder> Intent tapWithAnAdThatFails(
+            Activity activity, RecyclerView.Adapter<VH> adapter, int button) throws ReflectiveOperationException {
+        Field ad = adapter.getClass().getDeclaredField("maxInterstitialAd");
+        ad.setAccessible(true);
+        ad.set(adapter, new MaxInterstitialAd("unshown", activity) {
+            @Override
+            public boolean isReady() {
+                return true;
+            }
+        });
+        VH row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        View tapped = button == 0 ? row.itemView : row.itemView.findViewById(button);
+        tapped.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aTapWhoseAdFailsToShowStillOpensItsScreen() throws ReflectiveOperationException {
+        Launch.launch("ads_allowed=true&ad_counter=1");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UltimosModel latest = new UltimosModel("/luna-de-acero-1", "Luna de Acero", "Episodio 1", "");
+        Launch.assertOpens(EpisodeActivity.class, "/luna-de-acero-1",
+                tapWithAnAdThatFails(activity, new UltimosAdapter(activity, List.of(latest)), 0));
+        DirecoModel title = new DirecoModel("luna-de-acero", "Anime", "Luna de Acero", "");
+        Launch.assertOpens(AnimeActivity.class, "luna-de-acero",
+                tapWithAnAdThatFails(activity, new DirectoAdapter(activity, List.of(title)), 0));
+        Launch.assertOpens(EpisodeActivity.class, "/luna-de-acero-1", tapWithAnAdThatFails(activity,
+                new EpisodesAdapter(activity, List.of(new EpisodeItem("/luna-de-acero-1", "Episodio 1", ""))), 0));
+        Intent player = tapWithAnAdThatFails(activity,
+                new HostsAdapter(activity, List.of(new HostItem("Mega", "embed/mega/luna-de-acero-1"))), R.id.host_ver);
+        assertEquals("embed/mega/luna-de-acero-1", player.getStringExtra("link"));
+    }
+
+    @Test
+    public void anAdThatTheConfigLacksIsInactive() {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        assertFalse(Constants.getAdModel(activity, "directo_inter").isActive());
     }
 
     @Test

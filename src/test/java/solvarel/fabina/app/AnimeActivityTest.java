@@ -83,6 +83,14 @@ public class AnimeActivityTest {
     }
 
     @Test
+    public void closingTheDetailWhileItLoadsLeavesItAlone() {
+        Robolectric.buildActivity(AnimeActivity.class, new Intent().putExtra("slug", "luna-de-acero"))
+                .setup().pause().stop().destroy();
+        // Loads run one after another, so once the next detail shows, the closed one's is over.
+        open("el-ultimo-faro");
+    }
+
+    @Test
     public void missingSectionsStayHidden() {
         AnimeActivity noEpisodes = open("jardin-de-sombras");
         assertEquals(View.GONE, noEpisodes.findViewById(R.id.episodes_recyclerView).getVisibility());

@@ -88,19 +88,51 @@ public class AppActivityTest {
         Launch.waitUntil(() -> grid.getChildCount() == 2);
         assertEquals(Arrays.asList("Academia Trueno", "El Último Faro"), Launch.texts(grid, R.id.directo_title));
 
+        // A second stop at the bottom while the next page is on its way asks for nothing more.
         Launch.scrollToBottom(grid);
-        Launch.waitUntil(() -> grid.getChildCount() == 4);
+        Launch.scrollToBottom(grid);
+        Launch.waitForBackground();
+        SwipeRefreshLayout refresh = view.findViewById(R.id.ulti_refresh);
+        Launch.waitUntil(() -> !refresh.isRefreshing() && grid.getChildCount() == 4);
         assertEquals(Arrays.asList("Academia Trueno", "El Último Faro", "Jardín de Sombras", "La Cocina del Bosque"),
                 Launch.texts(grid, R.id.directo_title));
         assertEquals("Anime", Launch.texts(grid, R.id.directo_type).get(0));
 
-        SwipeRefreshLayout refresh = view.findViewById(R.id.ulti_refresh);
         Launch.pullToRefresh(refresh);
         Launch.waitUntil(() -> !refresh.isRefreshing());
         assertEquals(2, grid.getAdapter().getItemCount());
 
         Launch.tap(grid, 1);
         Launch.assertOpens(AnimeActivity.class, "el-ultimo-faro", shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void gridsDropTheirOldRowsAtOnceWhileTheTimerHoldsTheNewOnes() {
+        controller = Robolectric.buildActivity(AppActivity.class, Launch.launch("ui_timer=1000")).setup();
+        app = controller.get();
+        for (int item : new int[] {R.id.navigation_ultimos, R.id.navigation_directo}) {
+            View view = tab(item).getView();
+            RecyclerView grid = view.findViewById(R.id.ulti_recyclerView);
+            SwipeRefreshLayout refresh = view.findViewById(R.id.ulti_refresh);
+            Launch.waitUntil(() -> !refresh.isRefreshing() && grid.getChildCount() > 0);
+
+            Launch.pullToRefresh(refresh);
+            Launch.waitForBackground();
+            Launch.waitUntil(() -> true);
+            grid.scrollBy(0, 300);
+            Launch.waitUntil(() -> true);
+            assertEquals(0, grid.getChildCount());
+        }
+
+        DbManager db = new DbManager(app);
+        db.SaveIt("el-ultimo-faro", "El Último Faro", "", "Película");
+        RecyclerView favoritos = tab(R.id.navigation_favoritos).getView().findViewById(R.id.favoritos_recyclerView);
+        Launch.waitUntil(() -> favoritos.getChildCount() == 1);
+        db.UnSave("el-ultimo-faro");
+        controller.pause().resume();
+        Launch.waitUntil(() -> true);
+        assertEquals(0, favoritos.getChildCount());
+        db.close();
     }
 
     @Test

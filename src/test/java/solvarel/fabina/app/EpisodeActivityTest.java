@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import solvarel.fabina.app.ui.AnimeActivity;
 import solvarel.fabina.app.ui.EpisodeActivity;
@@ -76,5 +78,21 @@ public class EpisodeActivityTest {
 
         WebView empty = Launch.open(PLActivity.class, new Intent()).findViewById(R.id.pl_webView);
         assertNull(shadowOf(empty).getLastLoadedUrl());
+    }
+
+    @Test
+    public void playerHidesTheBarsOnlyWhileInFront() throws InterruptedException {
+        ActivityController<PLActivity> player = Robolectric.buildActivity(PLActivity.class).setup();
+        View decor = player.get().getWindow().getDecorView();
+        player.pause();
+        Thread.sleep(20);
+        Launch.waitUntil(() -> true);
+        decor.setSystemUiVisibility(0);
+        Thread.sleep(20);
+        Launch.waitUntil(() -> true);
+        assertEquals(0, decor.getSystemUiVisibility());
+
+        player.resume();
+        Launch.waitUntil(() -> decor.getSystemUiVisibility() != 0);
     }
 }

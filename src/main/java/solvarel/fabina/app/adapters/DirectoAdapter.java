@@ -149,7 +149,7 @@ public class DirectoAdapter extends RecyclerView.Adapter<DirectoAdapter.ViewHold
                 // one ad instance is shared by all rows.
                 MaxInterstitialListener maxInterstitialListener = new MaxInterstitialListener(slug, title);
                 maxInterstitialAd.setListener(maxInterstitialListener);
-                // On this path navigation happens only from onAdHidden.
+                // On this path navigation happens only once the ad is closed or fails to show.
                 maxInterstitialAd.showAd(directo_inter.getValue());
 
                 //Restaurar la cantidad de intentos
@@ -234,6 +234,9 @@ public class DirectoAdapter extends RecyclerView.Adapter<DirectoAdapter.ViewHold
         public void onAdLoadFailed(String adUnitId, MaxError error) {}
 
         @Override
-        public void onAdDisplayFailed(MaxAd ad, MaxError error) {}
+        public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+            // An ad that can't be shown must not lose the tap: it ends as a closed ad does.
+            onAdHidden(ad);
+        }
     }
 }

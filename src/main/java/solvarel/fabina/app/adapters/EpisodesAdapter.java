@@ -123,7 +123,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.ViewHo
                 // holding its own slug.
                 MaxInterstitialListener maxInterstitialListener = new MaxInterstitialListener(slug);
                 maxInterstitialAd.setListener(maxInterstitialListener);
-                // Navigation is left to onAdHidden on this branch.
+                // Navigation is left to the ad's close or display failure on this branch.
                 maxInterstitialAd.showAd(episodes_inter.getValue());
 
                 //Restaurar la cantidad de intentos
@@ -198,7 +198,10 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.ViewHo
         public void onAdLoadFailed(String adUnitId, MaxError error) {}
 
         @Override
-        public void onAdDisplayFailed(MaxAd ad, MaxError error) {}
+        public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+            // An ad that can't be shown must not lose the tap: it ends as a closed ad does.
+            onAdHidden(ad);
+        }
     }
 
 }

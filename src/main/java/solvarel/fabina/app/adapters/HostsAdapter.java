@@ -126,7 +126,7 @@ public class HostsAdapter extends RecyclerView.Adapter<HostsAdapter.ViewHolder> 
                         // shares one ad instance.
                         MaxInterstitialListener maxInterstitialListener = new MaxInterstitialListener(link);
                         maxInterstitialAd.setListener(maxInterstitialListener);
-                        // While the ad is up, nothing navigates until onAdHidden.
+                        // While the ad is up, nothing navigates until it closes (or fails to show).
                         maxInterstitialAd.showAd(hosts_inter.getValue());
 
                         //Restaurar la cantidad de intentos
@@ -202,7 +202,10 @@ public class HostsAdapter extends RecyclerView.Adapter<HostsAdapter.ViewHolder> 
         public void onAdLoadFailed(String adUnitId, MaxError error) {}
 
         @Override
-        public void onAdDisplayFailed(MaxAd ad, MaxError error) {}
+        public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+            // An ad that can't be shown must not lose the tap: it ends as a closed ad does.
+            onAdHidden(ad);
+        }
     }
 
 }

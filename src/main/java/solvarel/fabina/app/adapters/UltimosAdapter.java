@@ -202,14 +202,16 @@ public class UltimosAdapter extends RecyclerView.Adapter<UltimosAdapter.ViewHold
         @Override
         public void onAdHidden(MaxAd ad) {
             // The next ad is loaded before leaving, so it can be ready for a later qualifying
-            // click. On the ad path, navigation happens only from this callback.
+            // click. On the ad path, navigation happens only from this callback and from
+            // onAdDisplayFailed.
             maxInterstitialAd.loadAd();
             NextActivity(slug, whole_title);
         }
 
         @Override
         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+            // An ad that can't be shown must not lose the tap: it ends as a closed ad does.
+            onAdHidden(ad);
         }
     }
 }

@@ -46,9 +46,8 @@ public class Constants {
     }
     public static AdModel getAdModel(Activity activity ,String name){
         SharedPreferences isVIP = activity.getSharedPreferences("adsPref", 0);
-        // The key doubles as the default value, so a missing entry hands the bare name to Gson
-        // instead of stored JSON.
-        String json = isVIP.getString(name, name);
+        // A missing entry reads as an empty object: an ad with no unit id that is not active.
+        String json = isVIP.getString(name, "{}");
         Gson gson = new Gson();
         return gson.fromJson(json, AdModel.class);
     }

@@ -109,4 +109,14 @@ public class AfterIntroActivity extends AppCompatActivity {
         startActivity(intent);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        // The native ad and its loader are released with the screen.
+        if (nativeAd != null)
+            nativeAdLoader.destroy(nativeAd);
+        if (nativeAdLoader != null)
+            nativeAdLoader.destroy();
+        super.onDestroy();
+    }
 }

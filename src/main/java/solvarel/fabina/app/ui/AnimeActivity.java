@@ -78,6 +78,7 @@ public class AnimeActivity extends AppCompatActivity {
     private Menu menu;
     private String slug, title, poster, type;
     private boolean favorised;
+    private AsyncTask<Void, Void, AnimeModel> task;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -147,8 +148,16 @@ public class AnimeActivity extends AppCompatActivity {
         // Loading starts only after every view, adapter and the menu are bound, because
         // onPostExecute writes into all of them.
         if (first)
-            new GetAnimeContent().execute();
+            task = new GetAnimeContent().execute();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A load still running when the screen closes must not write into it afterwards.
+        if (task != null)
+            task.cancel(true);
+        super.onDestroy();
     }
 
     @SuppressLint("SetTextI18n")

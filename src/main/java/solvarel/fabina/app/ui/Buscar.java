@@ -23,6 +23,7 @@ import solvarel.fabina.app.adapters.DirectoAdapter;
 import solvarel.fabina.app.models.DirecoModel;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,7 +107,7 @@ public class Buscar extends Fragment{
                 // The query goes to "search.html" under home_link with id=-1. A desktop user agent
                 // and the XMLHttpRequest header are sent, and the response is read as the
                 // autocomplete block selected below.
-                Document document = Jsoup.connect(configsPref.getString("home_link", "https://www.instagram.com/")+"search.html?q="+keyword+"&id=-1")
+                Document document = Jsoup.connect(configsPref.getString("home_link", "https://www.instagram.com/")+"search.html?q="+URLEncoder.encode(keyword, "UTF-8")+"&id=-1")
                         .userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/102.0.5005.63 Safari/537.36")
                         .header("x-requested-with", "XMLHttpRequest").get();
                 Elements elements = document.select("div#header_search_autocomplete_body div");

@@ -70,8 +70,10 @@ public class Directorio extends Fragment {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // canScrollVertically(1) is false once the bottom is reached. Requiring the idle
-                // state gives one load per stop at the end, not one per scroll event.
-                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                // state gives one load per stop at the end, not one per scroll event, and none
+                // while a load or its delayed add is still pending (a pull is ignored then too).
+                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE
+                        && !directo_refresh.isRefreshing()) {
                     new GetDirectoContent().execute();
                 }
             }
@@ -92,8 +94,10 @@ public class Directorio extends Fragment {
             super.onPostExecute(models);
             // The clear happens at once, but the new items are added only after the "ui_timer"
             // delay.
-            if (page == 1)
+            if (page == 1) {
                 directo_list.clear();
+                directoAdapter.notifyDataSetChanged();
+            }
             new Handler().postDelayed(() -> {
                     // An empty page, including one from a failed request, leaves page unchanged,
                     // so the next scroll to the bottom asks for the same page again.

@@ -85,6 +85,7 @@ public class Favoritos extends Fragment {
             list.add(new DirecoModel(slug, type, title, poster));
         }
         cursor.close();
+        dbHelper.close();
 
         return list;
     }
@@ -93,9 +94,10 @@ public class Favoritos extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // Refilled in place because the adapter shares this list instance.
+        // Refilled in place because the adapter shares this list instance, which is told at once.
         favoritos_list.clear();
         favoritos_list.addAll(getList());
+        directoAdapter.notifyDataSetChanged();
 
         // After "ui_timer" ms, shows either the grid or the empty message, never both, then hides
         // the spinner.

@@ -42,8 +42,8 @@ public class ListActivity extends AppCompatActivity {
     private SharedPreferences configsPref;
 
     /**
-     * The next page to request. It starts at 1 and goes up by one after every result, even an
-     * empty one.
+     * The next page to request. It starts at 1 and goes up by one after every result that holds
+     * at least one item.
      */
     private int page = 1;
 
@@ -81,8 +81,10 @@ public class ListActivity extends AppCompatActivity {
                 super.onScrollStateChanged(recyclerView, newState);
 
                 // Fires each time scrolling stops with the list unable to move further down, and
-                // requests page `page`.
-                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                // requests page `page`, unless a load is still running (a pull is ignored then
+                // too).
+                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE
+                        && !list_refresh.isRefreshing()) {
 
                     new GetListContent().execute();
                 }
@@ -121,8 +123,9 @@ public class ListActivity extends AppCompatActivity {
             directoAdapter.notifyDataSetChanged();
 
             // For example, after the first load page becomes 2, so the next stop at the bottom
-            // asks for page=2.
-            page++;
+            // asks for page=2. An empty or failed page is asked for again.
+            if (data.size() > 0)
+                page++;
 
             list_refresh.setRefreshing(false);
         }
@@ -159,8 +162,8 @@ public class ListActivity extends AppCompatActivity {
                 }
 
             } catch (IOException e) {
-                // Only the request can throw here, so the list is empty. onPostExecute still
-                // advances page.
+                // Only the request can throw here, so the list is empty and onPostExecute keeps
+                // page.
                 e.printStackTrace();
             }
 

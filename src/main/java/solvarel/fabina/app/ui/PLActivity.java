@@ -19,6 +19,7 @@ import java.util.TimerTask;
 public class PLActivity extends AppCompatActivity {
 
     private WebView pl_webView;
+    private Timer t;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,11 +61,13 @@ public class PLActivity extends AppCompatActivity {
 
     /**
      * Reapplies the immersive flags on the UI thread every 2 ms, starting after 1 ms, so system
-     * bars the platform reshows are hidden again. Each call starts a further timer.
+     * bars the platform reshows are hidden again. Each call replaces the timer of the call before.
      */
     public void NavBarHide() {
         final View decorView = this.getWindow().getDecorView();
-        Timer t = new Timer();
+        if (t != null)
+            t.cancel();
+        t = new Timer();
         TimerTask tt = new TimerTask() {
             @Override
             public void run() {
@@ -86,5 +89,12 @@ public class PLActivity extends AppCompatActivity {
 
         // Hiding runs again on every resume, after the first run in onCreate.
         NavBarHide();
+    }
+
+    @Override
+    protected void onPause() {
+        // The timer stops while the screen is away, and onResume starts it again.
+        t.cancel();
+        super.onPause();
     }
 }

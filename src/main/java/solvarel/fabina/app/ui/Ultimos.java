@@ -80,9 +80,10 @@ public class Ultimos extends Fragment {
         protected void onPostExecute(List<UltimosModel> models) {
             super.onPostExecute(models);
 
-            // Cleared at once, then refilled and the adapter notified together after "ui_timer" ms
-            // (default 0).
+            // Cleared and the adapter notified at once, then refilled and notified again after
+            // "ui_timer" ms (default 0).
             ultimos_list.clear();
+            ultimosAdapter.notifyDataSetChanged();
 
             new Handler().postDelayed(() -> {
 
