@@ -119,8 +119,8 @@ public class AdsTest {
 
         Constants.ResetAttemptNumber(activity);
         assertEquals(2, configs.getInt("ad_attempt", 0));
-        Constants.IncreaseAttempNumber(activity);
-        Constants.IncreaseAttempNumber(activity);
+        Constants.IncreaseAttemptNumber(activity);
+        Constants.IncreaseAttemptNumber(activity);
         assertEquals(3, configs.getInt("ad_attempt", 0));
         Constants.ResetAttemptNumber(activity);
         assertEquals(1, configs.getInt("ad_attempt", 0));

@@ -131,7 +131,7 @@ public class DirectoAdapter extends RecyclerView.Adapter<DirectoAdapter.ViewHold
         holder.itemView.setOnClickListener(view -> {
 
             //Aumentar cantidad de intentos
-            Constants.IncreaseAttempNumber(activity);
+            Constants.IncreaseAttemptNumber(activity);
             // Both values are read after the increase, so this tap counts. With ad_counter 3, the
             // ad shows once ad_attempt reaches 3. A missing ad_counter reads 0, which any
             // non-negative attempt count meets.

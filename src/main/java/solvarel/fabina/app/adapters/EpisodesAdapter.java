@@ -106,7 +106,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.ViewHo
         holder.itemView.setOnClickListener(view -> {
 
             //Aumentar cantidad de intentos
-            Constants.IncreaseAttempNumber(activity);
+            Constants.IncreaseAttemptNumber(activity);
             // These are read after the increase so the current tap is included. For example,
             // ad_counter 2 and ad_attempt 2 shows the ad, while ad_attempt 1 does not.
             int ad_counter = configsPref.getInt("ad_counter", 0);

@@ -108,7 +108,7 @@ public class HostsAdapter extends RecyclerView.Adapter<HostsAdapter.ViewHolder> 
                 view -> {
 
                     //Aumentar cantidad de intentos
-                    Constants.IncreaseAttempNumber(activity);
+                    Constants.IncreaseAttemptNumber(activity);
                     // Both counters are read after the increase, so the ad shows on the tap that
                     // brings ad_attempt up to ad_counter. If ad_counter is missing it reads 0,
                     // which any non-negative attempt count meets.

@@ -120,7 +120,7 @@ public class UltimosAdapter extends RecyclerView.Adapter<UltimosAdapter.ViewHold
         holder.itemView.setOnClickListener(v -> {
             // The counter update runs before the two reads below, so the comparison already
             // includes this click.
-            Constants.IncreaseAttempNumber(activity);
+            Constants.IncreaseAttemptNumber(activity);
             final int ad_counter = configsPref.getInt("ad_counter", 0);
             final int ad_attempt = configsPref.getInt("ad_attempt", 0);
             // Each guard covers a separate case: ads switched off, the SDK callback not yet run,

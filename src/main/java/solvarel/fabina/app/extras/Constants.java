@@ -39,15 +39,15 @@ public class Constants {
         }
     }
     public static void OpenBrowserLink(Activity activity, String link){
-        Intent iextras = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         // A link that no installed app can handle makes startActivity throw.
-        iextras.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(iextras);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
     }
     public static AdModel getAdModel(Activity activity ,String name){
-        SharedPreferences isVIP = activity.getSharedPreferences("adsPref", 0);
+        SharedPreferences adsPref = activity.getSharedPreferences("adsPref", Context.MODE_PRIVATE);
         // A missing entry reads as an empty object: an ad with no unit id that is not active.
-        String json = isVIP.getString(name, "{}");
+        String json = adsPref.getString(name, "{}");
         Gson gson = new Gson();
         return gson.fromJson(json, AdModel.class);
     }
@@ -56,7 +56,7 @@ public class Constants {
      * becomes 1. With both unset, 0 >= 0 holds and 1 is written.
      */
     public static void ResetAttemptNumber(Activity activity) {
-        SharedPreferences configsPref = activity.getSharedPreferences("configsPref", 0);
+        SharedPreferences configsPref = activity.getSharedPreferences("configsPref", Context.MODE_PRIVATE);
         int ad_counter = configsPref.getInt("ad_counter", 0);
         int ad_attempt = configsPref.getInt("ad_attempt", 0);
         if (ad_attempt >= ad_counter) {
@@ -69,8 +69,8 @@ public class Constants {
      * Adds one but never goes past ad_counter. With ad_counter 3 it steps 1→2→3 and stays at 3
      * until ResetAttemptNumber runs. With ad_counter 0 nothing is written.
      */
-    public static void IncreaseAttempNumber(Activity activity) {
-        SharedPreferences configsPref = activity.getSharedPreferences("configsPref", 0);
+    public static void IncreaseAttemptNumber(Activity activity) {
+        SharedPreferences configsPref = activity.getSharedPreferences("configsPref", Context.MODE_PRIVATE);
         int ad_counter = configsPref.getInt("ad_counter", 0);
         int ad_attempt = configsPref.getInt("ad_attempt", 0);
         if (ad_attempt < ad_counter) {

@@ -23,7 +23,7 @@ public class IntroModel {
      */
     private final int ui_timer;
     /**
-     * The same name in configsPref caps ad_attempt: IncreaseAttempNumber stops at it and
+     * The same name in configsPref caps ad_attempt: IncreaseAttemptNumber stops at it and
      * ResetAttemptNumber wraps back to 1 once it is reached.
      */
     private final int ad_counter;

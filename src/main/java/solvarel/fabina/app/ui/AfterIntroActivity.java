@@ -45,7 +45,7 @@ public class AfterIntroActivity extends AppCompatActivity {
             NextActivity();
         });
         after_loading = findViewById(R.id.after_loading);
-        configsPref = getSharedPreferences("configsPref", 0);
+        configsPref = getSharedPreferences("configsPref", MODE_PRIVATE);
         // Defaults to no ads when the preference was never written.
         ads_allowed = configsPref.getBoolean("ads_allowed", false);
         InitMAXADS();
