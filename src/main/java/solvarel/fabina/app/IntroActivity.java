@@ -57,8 +57,7 @@ public class IntroActivity extends AppCompatActivity {
 
     private void LoadSetup() {
         GsonRequest<IntroModel> request = new GsonRequest<>(Constants.getMyLink(), IntroModel.class,
-                null, response -> {
-            IntroModel model = response;
+                null, model -> {
             // Only a matching package name applies the remote config; otherwise nothing is saved
             // and the intro stays with no way forward.
             if (model.getPn().equals("solvarel.fabina.app")) {

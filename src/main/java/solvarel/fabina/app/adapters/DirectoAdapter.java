@@ -42,7 +42,7 @@ public class DirectoAdapter extends RecyclerView.Adapter<DirectoAdapter.ViewHold
     private final Activity activity;
 
     //Declaracion de SharedPreferences
-    private final android.content.SharedPreferences configsPref;
+    private final SharedPreferences configsPref;
 
     //Declaracion de datos de MAX ADS
 

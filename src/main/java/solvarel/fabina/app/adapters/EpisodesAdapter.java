@@ -37,7 +37,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.ViewHo
     private final Activity activity;
 
     //Declaracion de SharedPreferences
-    private final android.content.SharedPreferences configsPref;
+    private final SharedPreferences configsPref;
 
     //Declaracion de datos de MAX ADS
 

@@ -38,7 +38,7 @@ public class HostsAdapter extends RecyclerView.Adapter<HostsAdapter.ViewHolder> 
     private final Activity activity;
 
     //Declaracion de SharedPreferences
-    private final android.content.SharedPreferences configsPref;
+    private final SharedPreferences configsPref;
 
     //Declaracion de datos de MAX ADS
 
