@@ -166,7 +166,7 @@ public class DirectoAdapter extends RecyclerView.Adapter<DirectoAdapter.ViewHold
         Intent intent = new Intent(activity, AnimeActivity.class);
         intent.putExtra("slug", slug);
         intent.putExtra("title", title);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+        safedk_startActivity(activity, intent);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class DirectoAdapter extends RecyclerView.Adapter<DirectoAdapter.ViewHold
     /**
      * Logs each call and then starts the activity. A null intent is ignored.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

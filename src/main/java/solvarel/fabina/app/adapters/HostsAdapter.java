@@ -142,7 +142,7 @@ public class HostsAdapter extends RecyclerView.Adapter<HostsAdapter.ViewHolder> 
 
         Intent intent = new Intent(activity, PLActivity.class);
         intent.putExtra("link", link);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+        safedk_startActivity(activity, intent);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class HostsAdapter extends RecyclerView.Adapter<HostsAdapter.ViewHolder> 
     /**
      * Logs each call and starts the activity. It does nothing for a null intent.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

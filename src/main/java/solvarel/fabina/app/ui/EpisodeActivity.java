@@ -223,7 +223,7 @@ public class EpisodeActivity extends AppCompatActivity {
     private void ResetInfos(String root) {
         Intent infosIntent = new Intent(EpisodeActivity.this, AnimeActivity.class);
         infosIntent.putExtra("slug", root);
-        safedk_EpisodeActivity_startActivity_b4cb123cf6c7825c11efc74410eabd2d(this, infosIntent);
+        safedk_startActivity(this, infosIntent);
         finish();
     }
 
@@ -234,7 +234,7 @@ public class EpisodeActivity extends AppCompatActivity {
     private void ResetEpisode(String nextORprevious) {
         Intent episodeIntent = new Intent(EpisodeActivity.this, EpisodeActivity.class);
         episodeIntent.putExtra("slug", nextORprevious);
-        safedk_EpisodeActivity_startActivity_b4cb123cf6c7825c11efc74410eabd2d(this, episodeIntent);
+        safedk_startActivity(this, episodeIntent);
         finish();
     }
 
@@ -249,7 +249,7 @@ public class EpisodeActivity extends AppCompatActivity {
     }
 
     // Logs the call, then starts the activity unless the intent is null
-    public static void safedk_EpisodeActivity_startActivity_b4cb123cf6c7825c11efc74410eabd2d(EpisodeActivity activity, Intent intent) {
+    public static void safedk_startActivity(EpisodeActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lanimeflv/fabina/app/ui/EpisodeActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
