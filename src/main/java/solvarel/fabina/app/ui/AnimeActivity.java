@@ -194,14 +194,14 @@ public class AnimeActivity extends AppCompatActivity {
 
         @SuppressLint("SetTextI18n")
         @Override
-        protected void onPostExecute(AnimeModel models) {
-            super.onPostExecute(models);
+        protected void onPostExecute(AnimeModel model) {
+            super.onPostExecute(model);
             // A null model means the request threw an IOException. The header and lists are then
             // left unchanged, but the delayed reveal below still runs so the spinner goes away.
-            if (models != null) {
-                title = models.getTitle();
-                poster = models.getPoster();
-                type = models.getType();
+            if (model != null) {
+                title = model.getTitle();
+                poster = model.getPoster();
+                type = model.getType();
                 if (favorised)
                     menu.getItem(0).setIcon(R.drawable.saved_icon);
                 else
@@ -209,41 +209,41 @@ public class AnimeActivity extends AppCompatActivity {
                 //noinspection ConstantConditions
                 ActionBar actionBar = getSupportActionBar();
                 //noinspection null
-                actionBar.setTitle(models.getTitle());
+                actionBar.setTitle(model.getTitle());
                 DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder()
                         .setCrossFadeEnabled(true).build();
                 // The poster is disk-cached in both original and resized form, decoded at 450x550
                 // and center-cropped. R.drawable.noan is shown when the load fails.
-                Glide.with(activity).load(models.getPoster()).transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
+                Glide.with(activity).load(model.getPoster()).transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                         .diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.noan).override(450, 550)
                         .centerCrop().into(anime_poster);
-                anime_title.setText(models.getTitle());
-                anime_sub_title.setText(models.getSub_title());
-                anime_status.setText(models.getStatus());
+                anime_title.setText(model.getTitle());
+                anime_sub_title.setText(model.getSub_title());
+                anime_status.setText(model.getStatus());
                 // Status and type views are made visible only for non-empty text. Otherwise they
                 // keep their layout visibility.
-                if (!models.getStatus().equals(""))
+                if (!model.getStatus().equals(""))
                     anime_status.setVisibility(View.VISIBLE);
-                anime_type.setText(models.getType());
-                if (!models.getType().equals(""))
+                anime_type.setText(model.getType());
+                if (!model.getType().equals(""))
                     anime_type.setVisibility(View.VISIBLE);
-                anime_story.setText(models.getStory());
+                anime_story.setText(model.getStory());
                 // the lists are null when the page has no matching section
-                if (models.getGenres() != null && models.getGenres().size() > 0) {
+                if (model.getGenres() != null && model.getGenres().size() > 0) {
                     genres_list.clear();
-                    genres_list.addAll(models.getGenres());
+                    genres_list.addAll(model.getGenres());
                     genresAdapter.notifyDataSetChanged();
                     genres_recyclerView.setVisibility(View.VISIBLE);
                 }
-                if (models.getRelatedItems() != null && models.getRelatedItems().size() > 0) {
+                if (model.getRelatedItems() != null && model.getRelatedItems().size() > 0) {
                     related_list.clear();
-                    related_list.addAll(models.getRelatedItems());
+                    related_list.addAll(model.getRelatedItems());
                     relatedAdapter.notifyDataSetChanged();
                     related_recyclerView.setVisibility(View.VISIBLE);
                 }
-                if (models.getEpisodes() != null && models.getEpisodes().size() > 0) {
+                if (model.getEpisodes() != null && model.getEpisodes().size() > 0) {
                     episodes_list.clear();
-                    episodes_list.addAll(models.getEpisodes());
+                    episodes_list.addAll(model.getEpisodes());
                     episodesAdapter.notifyDataSetChanged();
                     episodes_recyclerView.setVisibility(View.VISIBLE);
                 }
@@ -259,91 +259,82 @@ public class AnimeActivity extends AppCompatActivity {
 
         @Override
         protected AnimeModel doInBackground(Void... voids) {
-            AnimeModel models = null;
+            AnimeModel model = null;
             try {
                 // The URL is the "home_link" preference, then "anime/", then the slug, as in
                 // "<home_link>anime/<slug>". home_link must therefore end with a slash.
                 Document document = Jsoup.connect(configsPref.getString("home_link", "https://instagram.com/")+"anime/"+slug).get();
-                // [anime-title]
                 String anime_title = document.select(".Ficha>div>.Title").text().trim();
-                // [anime-sub-title]
                 String anime_sub_title = document.select(".Ficha .TxtAlt").text().trim();
-                // [anime-story]
                 String anime_story = document.select(".WdgtCn .Description").text().trim();
-                // [anime-poster]
                 String anime_poster = document.select(".AnimeCover .Image figure img").attr("src");
-                // [anime-status]
                 String anime_status = document.select(".AnmStts span").text().trim();
-                // [anime-type]
                 String anime_type = document.select("span.Type").text().trim();
-                // [anime-genres]
-                Elements gEl = document.select("nav.Nvgnrs a");
+                Elements genreElements = document.select("nav.Nvgnrs a");
                 // Each section list is null rather than empty when its selector matches nothing.
                 // onPostExecute checks for both cases.
-                List<GenreItem> GenresLst;
-                if (gEl.size()>0) {
-                    GenresLst = new ArrayList<>();
-                    for (int g=0;g<gEl.size();g++) {
-                        Element RltdI = gEl.get(g);
-                        // RltdI is the <a> itself. Jsoup's select also matches the element it is
-                        // called on, so the attribute comes from this link.
-                        String rTl = RltdI.select("a").attr("title");
+                List<GenreItem> genres;
+                if (genreElements.size()>0) {
+                    genres = new ArrayList<>();
+                    for (int g=0;g<genreElements.size();g++) {
+                        Element genreElement = genreElements.get(g);
+                        // genreElement is the <a> itself. Jsoup's select also matches the element
+                        // it is called on, so the attribute comes from this link.
+                        String genreName = genreElement.select("a").attr("title");
                         // Genre hrefs are kept whole, whereas related and episode hrefs below have
                         // "/anime/" removed.
-                        String rSl = RltdI.select("a").attr("href");
-                        GenreItem rlted = new GenreItem(rTl, rSl);
-                        GenresLst.add(rlted);
+                        String genreSlug = genreElement.select("a").attr("href");
+                        GenreItem genre = new GenreItem(genreName, genreSlug);
+                        genres.add(genre);
                     }
                 } else {
                     //noinspection ConstantConditions
-                    GenresLst = null;
+                    genres = null;
                 }
-                // [anime-related-items]
-                Elements rEl = document.select("ul.ListAnmRel li");
-                List<RelatedItem> RelatedLst;
-                if (rEl.size()>0) {
-                    RelatedLst = new ArrayList<>();
-                    for (int r=0;r<rEl.size();r++) {
-                        Element RltdI = rEl.get(r);
-                        String rTl = RltdI.select("a").attr("title");
+                Elements relatedElements = document.select("ul.ListAnmRel li");
+                List<RelatedItem> relatedItems;
+                if (relatedElements.size()>0) {
+                    relatedItems = new ArrayList<>();
+                    for (int r=0;r<relatedElements.size();r++) {
+                        Element relatedElement = relatedElements.get(r);
+                        String relatedTitle = relatedElement.select("a").attr("title");
                         // Removing "/anime/" turns "/anime/some-slug" into "some-slug", the same
                         // form this activity appends after "anime/" when loading a page.
-                        String rSl = RltdI.select("a").attr("href").replace("/anime/", "");
-                        RelatedItem rlted = new RelatedItem(rTl, rSl);
-                        RelatedLst.add(rlted);
+                        String relatedSlug = relatedElement.select("a").attr("href").replace("/anime/", "");
+                        RelatedItem related = new RelatedItem(relatedTitle, relatedSlug);
+                        relatedItems.add(related);
                     }
                 } else {
                     //noinspection ConstantConditions
-                    RelatedLst = null;
+                    relatedItems = null;
                 }
-                // [anime-episodes-items]
-                Elements eEl = document.select("ul.ListCaps li");
-                List<EpisodeItem> EpisodeLst;
-                if (eEl.size()>0) {
-                    EpisodeLst = new ArrayList<>();
-                    for (int e=0;e<eEl.size();e++) {
-                        Element RltdI = eEl.get(e);
+                Elements episodeElements = document.select("ul.ListCaps li");
+                List<EpisodeItem> episodes;
+                if (episodeElements.size()>0) {
+                    episodes = new ArrayList<>();
+                    for (int e=0;e<episodeElements.size();e++) {
+                        Element episodeElement = episodeElements.get(e);
                         // Only "/anime/" is removed from an episode href; any other path is kept
                         // as is.
-                        String eSl = RltdI.select("a").attr("href").replace("/anime/", "");
-                        String eTl = RltdI.select("h3.title").text().trim();
-                        String eDt = RltdI.select("p").text().trim();
-                        EpisodeItem epstdI = new EpisodeItem (eSl, eTl, eDt);
-                        EpisodeLst.add(epstdI);
+                        String episodeSlug = episodeElement.select("a").attr("href").replace("/anime/", "");
+                        String episodeTitle = episodeElement.select("h3.title").text().trim();
+                        String episodeNumber = episodeElement.select("p").text().trim();
+                        EpisodeItem episode = new EpisodeItem (episodeSlug, episodeTitle, episodeNumber);
+                        episodes.add(episode);
                     }
                 } else {
                     //noinspection ConstantConditions
-                    EpisodeLst = null;
+                    episodes = null;
                 }
                 // When a selector misses, Jsoup's text() and attr() return "" rather than null, so
                 // the equals("") checks in onPostExecute always get a string.
-                models = new AnimeModel(anime_title, anime_sub_title, anime_story, anime_poster, anime_status, anime_type, GenresLst, RelatedLst, EpisodeLst);
+                model = new AnimeModel(anime_title, anime_sub_title, anime_story, anime_poster, anime_status, anime_type, genres, relatedItems, episodes);
             } catch (IOException e) {
-                // Only IOException is caught. models then stays null and onPostExecute takes the
+                // Only IOException is caught. model then stays null and onPostExecute takes the
                 // failure path.
                 e.printStackTrace();
             }
-            return models;
+            return model;
         }
     }
 }
