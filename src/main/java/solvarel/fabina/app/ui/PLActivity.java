@@ -19,7 +19,7 @@ import java.util.TimerTask;
 public class PLActivity extends AppCompatActivity {
 
     private WebView pl_webView;
-    private Timer t;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,10 +65,10 @@ public class PLActivity extends AppCompatActivity {
      */
     public void NavBarHide() {
         final View decorView = this.getWindow().getDecorView();
-        if (t != null)
-            t.cancel();
-        t = new Timer();
-        TimerTask tt = new TimerTask() {
+        if (timer != null)
+            timer.cancel();
+        timer = new Timer();
+        TimerTask hideTask = new TimerTask() {
             @Override
             public void run() {
                 PLActivity.this.runOnUiThread(() -> {
@@ -80,7 +80,7 @@ public class PLActivity extends AppCompatActivity {
                 });
             }
         };
-        t.scheduleAtFixedRate(tt, 1L, 2L);
+        timer.scheduleAtFixedRate(hideTask, 1L, 2L);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class PLActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         // The timer stops while the screen is away, and onResume starts it again.
-        t.cancel();
+        timer.cancel();
         super.onPause();
     }
 }
