@@ -50,13 +50,13 @@ public class Buscar extends Fragment{
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
-        View dest = inflater.inflate(R.layout.buscar_frag, container, false);
-        buscar_refresh = dest.findViewById(R.id.buscar_refresh);
-        buscar_editText = dest.findViewById(R.id.buscar_editText);
-        buscar_txt = dest.findViewById(R.id.buscar_txt);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.buscar_frag, container, false);
+        buscar_refresh = view.findViewById(R.id.buscar_refresh);
+        buscar_editText = view.findViewById(R.id.buscar_editText);
+        buscar_txt = view.findViewById(R.id.buscar_txt);
         configsPref = getActivity().getSharedPreferences("configsPref", Context.MODE_PRIVATE);
-        RecyclerView buscar_recyclerView = dest.findViewById(R.id.buscar_recyclerView);
+        RecyclerView buscar_recyclerView = view.findViewById(R.id.buscar_recyclerView);
         buscar_recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         buscar_recyclerView.setHasFixedSize(true);
         buscar_recyclerView.setItemViewCacheSize(20);
@@ -77,7 +77,7 @@ public class Buscar extends Fragment{
             }
             return false;
         });
-        return dest;
+        return view;
     }
 
     @SuppressLint("StaticFieldLeak")

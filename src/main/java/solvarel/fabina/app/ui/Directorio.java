@@ -47,10 +47,10 @@ public class Directorio extends Fragment {
     @SuppressLint("SetTextI18n")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View dest = inflater.inflate(R.layout.ultimos_frag, container, false);
-        directo_refresh = dest.findViewById(R.id.ulti_refresh);
+        View view = inflater.inflate(R.layout.ultimos_frag, container, false);
+        directo_refresh = view.findViewById(R.id.ulti_refresh);
         configsPref = getActivity().getSharedPreferences("configsPref", Context.MODE_PRIVATE);
-        RecyclerView directo_recyclerView = dest.findViewById(R.id.ulti_recyclerView);
+        RecyclerView directo_recyclerView = view.findViewById(R.id.ulti_recyclerView);
         directo_recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         directo_recyclerView.setHasFixedSize(true);
         directo_recyclerView.setItemViewCacheSize(20);
@@ -78,7 +78,7 @@ public class Directorio extends Fragment {
                 }
             }
         });
-        return dest;
+        return view;
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -35,7 +35,7 @@ public class ListActivity extends AppCompatActivity {
 
     private SwipeRefreshLayout list_refresh;
 
-    private final List<DirecoModel> direco_List = new ArrayList<>();
+    private final List<DirecoModel> directo_list = new ArrayList<>();
     private DirectoAdapter directoAdapter;
 
 
@@ -71,7 +71,7 @@ public class ListActivity extends AppCompatActivity {
         list_recyclerView.setItemViewCacheSize(20);
         list_recyclerView.setDrawingCacheEnabled(true);
         list_recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        directoAdapter = new DirectoAdapter(this, direco_List);
+        directoAdapter = new DirectoAdapter(this, directo_list);
         list_recyclerView.setAdapter(directoAdapter);
 
         // Paginación
@@ -116,10 +116,10 @@ public class ListActivity extends AppCompatActivity {
             // Page 1 replaces the list and later pages append. The page was read by doInBackground
             // before this runs.
             if (page == 1) {
-                direco_List.clear();
+                directo_list.clear();
             }
 
-            direco_List.addAll(data);
+            directo_list.addAll(data);
             directoAdapter.notifyDataSetChanged();
 
             // For example, after the first load page becomes 2, so the next stop at the bottom
@@ -143,18 +143,18 @@ public class ListActivity extends AppCompatActivity {
 
                 Document doc = Jsoup.connect(url).get();
 
-                Elements directo = doc.select("ul.ListAnimes li");
+                Elements elements = doc.select("ul.ListAnimes li");
 
-                if (directo.size() > 0) {
-                    for (int i = 0; i < directo.size(); i++) {
+                if (elements.size() > 0) {
+                    for (int i = 0; i < elements.size(); i++) {
 
-                        Element direco = directo.get(i);
+                        Element animeItem = elements.get(i);
 
                         // A missing element gives "", so an item is still added with empty fields.
-                        String animeSlug = direco.select("a").attr("href").replace("/anime/", "");
-                        String title = direco.select("h3.Title").text().trim();
-                        String type = direco.select("span.Type").eq(0).text().trim();
-                        String poster = direco.select("figure img").attr("src");
+                        String animeSlug = animeItem.select("a").attr("href").replace("/anime/", "");
+                        String title = animeItem.select("h3.Title").text().trim();
+                        String type = animeItem.select("span.Type").eq(0).text().trim();
+                        String poster = animeItem.select("figure img").attr("src");
 
                         list.add(new DirecoModel(animeSlug, type, title, poster));
                     }

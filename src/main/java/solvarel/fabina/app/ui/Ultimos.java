@@ -104,7 +104,7 @@ public class Ultimos extends Fragment {
         @Override
         protected List<UltimosModel> doInBackground(Void... voids) {
 
-            List<UltimosModel> model = new ArrayList<>();
+            List<UltimosModel> models = new ArrayList<>();
 
             try {
                 // Fetches "home_link" itself with nothing appended, unlike the other screens.
@@ -123,7 +123,7 @@ public class Ultimos extends Fragment {
                         // navigation.
                         String link = episode.select("a").attr("href");
 
-                        model.add(new UltimosModel(link, name, episodeNum, image));
+                        models.add(new UltimosModel(link, name, episodeNum, image));
                     }
 
                 }
@@ -132,7 +132,7 @@ public class Ultimos extends Fragment {
                 // On IOException the empty list is returned, and onPostExecute clears the grid.
                 e.printStackTrace();
             }
-            return model;
+            return models;
         }
     }
 
